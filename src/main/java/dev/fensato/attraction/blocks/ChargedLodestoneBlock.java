@@ -2,15 +2,20 @@ package dev.fensato.attraction.blocks;
 
 import dev.fensato.attraction.Attraction;
 import dev.fensato.attraction.advancement.ModCriteria;
+import dev.fensato.attraction.blocks.entity.ChargedLodestoneBlockEntity;
 
 import java.util.List;
 
 import net.minecraft.class_1750;
 import net.minecraft.class_1937;
+import net.minecraft.class_2237;
 import net.minecraft.class_2246;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_238;
+import net.minecraft.class_2464;
+import net.minecraft.class_2586;
+import net.minecraft.class_2591;
 import net.minecraft.class_2680;
 import net.minecraft.class_2689;
 import net.minecraft.class_2746;
@@ -19,6 +24,7 @@ import net.minecraft.class_3222;
 import net.minecraft.class_3419;
 import net.minecraft.class_4970;
 import net.minecraft.class_5554;
+import net.minecraft.class_5558;
 import net.minecraft.class_5819;
 
 import org.jetbrains.annotations.Nullable;
@@ -27,7 +33,7 @@ import org.jetbrains.annotations.Nullable;
  * Two boolean states: POWERED follows redstone at this position, and LIT marks a charge that
  * neighbour updates can later clear.
  */
-public class ChargedLodestoneBlock extends class_2248 {
+public class ChargedLodestoneBlock extends class_2237 {
 
     public static final class_2746 POWERED = class_2746.method_11825("powered");
     public static final class_2746 LIT = class_2746.method_11825("lit");
@@ -35,6 +41,23 @@ public class ChargedLodestoneBlock extends class_2248 {
     public ChargedLodestoneBlock(class_4970.class_2251 settings) {
         super(settings);
         method_9590(method_9595().method_11664().method_11657(POWERED, false).method_11657(LIT, false));
+    }
+
+    @Override
+    public class_2464 method_9604(class_2680 state) {
+        return class_2464.field_11458;
+    }
+
+    @Nullable
+    @Override
+    public class_2586 method_10123(class_2338 pos, class_2680 state) {
+        return new ChargedLodestoneBlockEntity(pos, state);
+    }
+
+    @Nullable
+    @Override
+    public <T extends class_2586> class_5558<T> method_31645(class_1937 world, class_2680 state, class_2591<T> type) {
+        return method_31618(type, Attraction.CHARGED_LODESTONE_BLOCK_ENTITY, ChargedLodestoneBlockEntity::tick);
     }
 
     @Override

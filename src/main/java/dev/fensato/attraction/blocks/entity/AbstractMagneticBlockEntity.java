@@ -5,6 +5,7 @@ import dev.fensato.attraction.ModItemTags;
 import dev.fensato.attraction.advancement.ModCriteria;
 
 import java.util.List;
+import java.util.function.UnaryOperator;
 
 import net.minecraft.class_1297;
 import net.minecraft.class_1309;
@@ -110,17 +111,27 @@ public class AbstractMagneticBlockEntity extends class_2586 {
      * and distance 2 give 9 × 4 × 0.01 × 5 = 1.8 per tick.
      */
     public static void modifyVelocity(class_1297 entity, class_2338 pos, double modifier, AbstractMagneticBlockEntity be) {
+        modifyVelocity(entity, pos, modifier, be.strength, vec -> vec);
+    }
+
+    /**
+     * The same pull with a given strength, the vector passing through adjust before it is added.
+     * Returns whether it pulled.
+     */
+    public static boolean modifyVelocity(class_1297 entity, class_2338 pos, double modifier, double strength, UnaryOperator<class_243> adjust) {
         class_243 entityVec = entity.method_19538();
         class_243 center = class_243.method_24953(pos);
         double distance = center.method_1022(entityVec);
         // Inside 1 block only repelling applies, so attracted entities are not pulled onto the
         // centre.
-        if(distance < 7 && (distance >= 1 || be.strength < 0)) {
+        if(distance < 7 && (distance >= 1 || strength < 0)) {
             class_243 vec = center.method_1020(entityVec);
-            vec = vec.method_1029().method_1021(be.strength * modifier * 0.01F * (7-distance));
+            vec = adjust.apply(vec.method_1029().method_1021(strength * modifier * 0.01F * (7-distance)));
             entity.method_5762(vec.field_1352, vec.field_1351, vec.field_1350);
             // Flags the velocity as changed so the push is sent out.
             entity.field_6037 = true;
+            return true;
         }
+        return false;
     }
 }

@@ -1,0 +1,18 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's ItemStack. */
+public class class_1799 {
+    private final class_1792 item;
+
+    public class_1799(class_1792 item) {
+        this.item = item;
+    }
+
+    public class_1792 method_7909() {
+        return item;
+    }
+
+    public boolean method_31573(class_6862<class_1792> tag) {
+        return tag.contains(item);
+    }
+}

@@ -1,0 +1,10 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's Registries. */
+public class class_7923 {
+    public static final class_2378<class_2248> field_41175 = new class_2378<>("blocks");
+    public static final class_2378<class_1792> field_41178 = new class_2378<>("items");
+    public static final class_2378<class_1299<?>> field_41177 = new class_2378<>("entity_types");
+    public static final class_2378<class_2591<?>> field_41181 = new class_2378<>("block_entity_types");
+    public static final class_2378<class_3414> field_41172 = new class_2378<>("sound_events");
+}
