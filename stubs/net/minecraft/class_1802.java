@@ -5,7 +5,6 @@ public class class_1802 {
     public static final class_1792 IRON_INGOT = register("iron_ingot");
     public static final class_1792 IRON_HELMET = register("iron_helmet");
     public static final class_1792 IRON_CHESTPLATE = register("iron_chestplate");
-    public static final class_1792 IRON_LEGGINGS = register("iron_leggings");
     public static final class_1792 IRON_BOOTS = register("iron_boots");
     public static final class_1792 GOLD_INGOT = register("gold_ingot");
 

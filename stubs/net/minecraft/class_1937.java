@@ -6,11 +6,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
-/**
- * Stand-in for Minecraft's World: block states and their block entities, entities, scheduled block ticks,
- * neighbour updates on a change, redstone power (a redstone block or a powered lightning rod beside a
- * position) and the sounds it played.
- */
+/** Stand-in for Minecraft's World: blocks, block entities, entities, scheduled ticks, neighbour updates, redstone power, sounds played. */
 public abstract class class_1937 {
     public final boolean field_9236;
     private final Map<class_2338, class_2680> blocks = new HashMap<>();
@@ -56,13 +52,9 @@ public abstract class class_1937 {
         return true;
     }
 
-    /** Places the block as a player would, in the state that it chooses. */
+    /** Places the block in the state that it chooses. */
     public void place(class_2338 pos, class_2248 block) {
         method_8652(pos, block.method_9605(new class_1750(this, pos)), 3);
-    }
-
-    public class_2586 getBlockEntity(class_2338 pos) {
-        return blockEntities.get(pos);
     }
 
     public void spawn(class_1297 entity) {

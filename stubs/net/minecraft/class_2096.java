@@ -36,10 +36,9 @@ public abstract class class_2096 {
             if (min != null && min.equals(max))
                 return new JsonPrimitive(min);
             JsonObject object = new JsonObject();
-            if (min != null)
-                object.addProperty("min", min);
-            if (max != null)
-                object.addProperty("max", max);
+            object.addProperty("min", min);
+            object.addProperty("max", max);
+            object.entrySet().removeIf(entry -> entry.getValue().isJsonNull());
             return object;
         }
     }

@@ -1,10 +1,6 @@
 package net.minecraft;
 
-/**
- * Stand-in for Minecraft's Blocks, the vanilla blocks that the mod, its tests and the example use. As in
- * the host, POTTED_WARPED_ROOTS is assigned just before LODESTONE and HONEYCOMB_BLOCK just before
- * NETHERITE_BLOCK, each slice holding one new Block.
- */
+/** Stand-in for Minecraft's Blocks, in the host's order: POTTED_WARPED_ROOTS just before LODESTONE, HONEYCOMB_BLOCK before NETHERITE_BLOCK. */
 public class class_2246 {
     public static final class_2248 field_10124 = register("air", new class_2248(class_4970.class_2251.method_9637()));
     public static final class_2248 field_10002 = register("redstone_block", new class_2248(class_4970.class_2251.method_9637()));

@@ -24,7 +24,6 @@ public record class_2680(class_2248 block, Map<class_2746, Boolean> values) {
     }
 
     public class_2680 method_11657(class_2746 property, Boolean value) {
-        method_11654(property);
         Map<class_2746, Boolean> changed = new HashMap<>(values);
         changed.put(property, value);
         return new class_2680(block, changed);

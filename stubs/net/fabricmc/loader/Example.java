@@ -1,20 +1,8 @@
 package net.fabricmc.loader;
 
-import net.minecraft.class_1297;
-import net.minecraft.class_1542;
-import net.minecraft.class_1642;
-import net.minecraft.class_1799;
-import net.minecraft.class_1802;
-import net.minecraft.class_2246;
-import net.minecraft.class_2338;
-import net.minecraft.class_243;
-import net.minecraft.class_3218;
+import net.minecraft.*;
 
-/**
- * The host's part for the README's start, run with the loader stand-in as its agent: a small stand-in
- * world with a lodestone, a netherite block, an iron-armoured zombie and a dropped iron ingot, ticked a
- * few times.
- */
+/** The host's part for the README's start: a lodestone, a netherite block, an iron-armoured zombie and an iron ingot, ticked. */
 public class Example {
     public static void main(String[] args) {
         class_3218 world = new class_3218();
@@ -27,14 +15,10 @@ public class Example {
         class_1542 ingot = new class_1542(world, 8.5, 64.5, 0.5, new class_1799(class_1802.IRON_INGOT));
         world.spawn(zombie);
         world.spawn(ingot);
-        System.out.println("lodestone at (0.5, 64.5, 0.5), netherite block at (12.5, 64.5, 0.5)");
         for (int tick = 1; tick <= 5; tick++) {
             world.tick();
-            System.out.println("tick " + tick + ": " + describe("zombie", zombie) + "; " + describe("iron ingot", ingot));
+            System.out.printf("tick %d: zombie at %s moving %s; iron ingot at %s moving %s%n", tick,
+                    zombie.method_19538(), zombie.method_18798(), ingot.method_19538(), ingot.method_18798());
         }
-    }
-
-    private static String describe(String name, class_1297 entity) {
-        return name + " at " + entity.method_19538() + " moving " + entity.method_18798();
     }
 }

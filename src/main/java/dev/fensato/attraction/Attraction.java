@@ -45,14 +45,18 @@ public class Attraction implements ModInitializer {
 
     @Override
     public void onInitialize() {
-        class_2378.method_10230(class_7923.field_41175, new class_2960(MOD_ID, "charged_lodestone"), CHARGED_LODESTONE_BLOCK);
-        class_2378.method_10230(class_7923.field_41178, new class_2960(MOD_ID, "charged_lodestone"), new class_1747(CHARGED_LODESTONE_BLOCK, new class_1792.class_1793()));
-        class_2378.method_10230(class_7923.field_41172, new class_2960(MOD_ID, "charged_lodestone_invert"), CHARGED_LODESTONE_INVERT);
-        class_2378.method_10230(class_7923.field_41181, new class_2960(MOD_ID, "lodestone"), LODESTONE_BLOCK_ENTITY);
-        class_2378.method_10230(class_7923.field_41181, new class_2960(MOD_ID, "netherite_block"), NETHERITE_BLOCK_BLOCK_ENTITY);
-        class_2378.method_10230(class_7923.field_41181, new class_2960(MOD_ID, "charged_lodestone"), CHARGED_LODESTONE_BLOCK_ENTITY);
+        register(class_7923.field_41175, "charged_lodestone", CHARGED_LODESTONE_BLOCK);
+        register(class_7923.field_41178, "charged_lodestone", new class_1747(CHARGED_LODESTONE_BLOCK, new class_1792.class_1793()));
+        register(class_7923.field_41172, "charged_lodestone_invert", CHARGED_LODESTONE_INVERT);
+        register(class_7923.field_41181, "lodestone", LODESTONE_BLOCK_ENTITY);
+        register(class_7923.field_41181, "netherite_block", NETHERITE_BLOCK_BLOCK_ENTITY);
+        register(class_7923.field_41181, "charged_lodestone", CHARGED_LODESTONE_BLOCK_ENTITY);
         ModCriteria.registerCriteria();
         ConfigManager.loadConfig();
+    }
+
+    private static <T> void register(class_2378<? super T> registry, String path, T entry) {
+        class_2378.method_10230(registry, new class_2960(MOD_ID, path), entry);
     }
 
     /**

@@ -98,13 +98,17 @@ class ChargedLodestoneTest {
 
     @Test
     void pullsHarderWithBoostersAndPushesWhenPowered() {
+        class_2680 charged = Attraction.CHARGED_LODESTONE_BLOCK.method_9564();
+        assertEquals(0.04, pullOnIngot(charged, false), 1e-6);
+        assertEquals(0.08, pullOnIngot(charged, true), 1e-6);
+        assertEquals(-0.04, pullOnIngot(charged.method_11657(ChargedLodestoneBlock.POWERED, true), false), 1e-6);
+    }
+
+    /** The pull on a dropped ingot 3 blocks away, with or without boosters north and south. */
+    static double pullOnIngot(class_2680 state, boolean boosted) {
         MagnetTest magnet = new MagnetTest();
-        assertEquals(0.04, magnet.pull(Attraction.CHARGED_LODESTONE_BLOCK.method_9564(), new class_1542(magnet.world, 0, 0, 0, new class_1799(class_1802.IRON_INGOT)), 3), 1e-6);
-        magnet = new MagnetTest();
-        magnet.world.method_8652(new class_2338(0, 64, 1), field_10085.method_9564(), 3);
-        magnet.world.method_8652(new class_2338(0, 64, -1), field_10085.method_9564(), 3);
-        assertEquals(0.08, magnet.pull(Attraction.CHARGED_LODESTONE_BLOCK.method_9564(), new class_1542(magnet.world, 0, 0, 0, new class_1799(class_1802.IRON_INGOT)), 3), 1e-6);
-        magnet = new MagnetTest();
-        assertEquals(-0.04, magnet.pull(Attraction.CHARGED_LODESTONE_BLOCK.method_9564().method_11657(ChargedLodestoneBlock.POWERED, true), new class_1542(magnet.world, 0, 0, 0, new class_1799(class_1802.IRON_INGOT)), 3), 1e-6);
+        for (int z = -1; boosted && z <= 1; z += 2)
+            magnet.world.method_8652(new class_2338(0, 64, z), field_10085.method_9564(), 3);
+        return magnet.pull(state, new class_1542(magnet.world, 0, 0, 0, new class_1799(class_1802.IRON_INGOT)), 3);
     }
 }

@@ -76,8 +76,7 @@ class ConfigMagnetismTest {
     void writesAMissingFileAndIgnoresAMalformedOne() throws Exception {
         Files.delete(FILE);
         ConfigManager.loadConfig();
-        assertEquals(0, ConfigManager.config.magneticBlocks.size() + ConfigManager.config.magneticItems.size() + ConfigManager.config.magneticEntities.size());
-        assertTrue(Files.readString(FILE).contains("\"magneticItems\": {}"));
+        assertTrue(Files.readString(FILE).contains("\"magneticBlocks\": [],\n  \"magneticItems\": {},\n  \"magneticEntities\": {}"));
         Files.writeString(FILE, "{\"magneticBlocks\": [");
         ConfigManager.loadConfig();
         assertFalse(ConfigManager.config.isBlockMagnetic(IRON_BLOCK));

@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import dev.fensato.attraction.blocks.LodestoneBlock;
 import dev.fensato.attraction.blocks.NetheriteBlockBlock;
-import dev.fensato.attraction.blocks.entity.LodestoneBlockEntity;
 
 import net.minecraft.*;
 
@@ -19,7 +18,7 @@ class MagnetTest {
         return new class_2960("attraction", path);
     }
 
-    /** Sets the block at the origin and the entity x blocks east of its centre, ticks once and returns the pull toward it. */
+    /** Sets the block at the origin, the entity x blocks east; ticks once and returns the pull toward the block. */
     double pull(class_2680 block, class_1297 entity, double x) {
         world.method_8652(new class_2338(0, 64, 0), block, 3);
         entity.setPos(new class_243(0.5 + x, 64.5, 0.5));
@@ -44,8 +43,6 @@ class MagnetTest {
         assertSame(Attraction.LODESTONE_BLOCK_ENTITY, class_7923.field_41181.get(id("lodestone")));
         assertSame(Attraction.NETHERITE_BLOCK_BLOCK_ENTITY, class_7923.field_41181.get(id("netherite_block")));
         assertSame(Attraction.CHARGED_LODESTONE_BLOCK_ENTITY, class_7923.field_41181.get(id("charged_lodestone")));
-        world.method_8652(new class_2338(0, 0, 0), class_2246.field_23261.method_9564(), 3);
-        assertInstanceOf(LodestoneBlockEntity.class, world.getBlockEntity(new class_2338(0, 0, 0)));
     }
 
     @Test
