@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 
 import java.util.List;
 
-/** The stand-in's shared working of the item and block predicates: entries by id under a key, or a tag; absent, any. */
+/** The stand-in's item and block predicates: entries by id, or a tag; absent, any. */
 class EntryPredicate<T> {
     private final String key;
     private final List<String> ids;

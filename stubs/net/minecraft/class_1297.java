@@ -3,7 +3,7 @@ package net.minecraft;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for Minecraft's Entity: a type, a world, passengers, and a position that each tick moves by the velocity. */
+/** Stand-in for Minecraft's Entity: each tick moves it by its velocity. */
 public abstract class class_1297 {
     private final class_1299<?> type;
     private class_1937 field_6002;

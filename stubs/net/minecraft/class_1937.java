@@ -82,7 +82,7 @@ public abstract class class_1937 {
         scheduledTicks.add(new ScheduledTick(pos, block, time + delay));
     }
 
-    /** One game tick: the scheduled block ticks that are due, then the block entities, then the entities. */
+    /** Due scheduled ticks, then block entities, then entities. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void tick() {
         time++;

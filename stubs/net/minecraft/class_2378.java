@@ -3,7 +3,7 @@ package net.minecraft;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Stand-in for Minecraft's Registry: entries under ids; the tags of its entries lie in data/ns/tags/tagFolder/. */
+/** Stand-in for Minecraft's Registry: entries under ids, tags in data/ns/tags/tagFolder/. */
 public class class_2378<T> {
     final String tagFolder;
     private final Map<class_2960, T> entries = new LinkedHashMap<>();

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
-/** Stand-in for Minecraft's AbstractCriterion: conditions read from JSON, listened to per player and granted when a trigger matches them. */
+/** Stand-in for Minecraft's AbstractCriterion: grants each player's listened conditions that a trigger matches. */
 public abstract class class_4558<T extends class_195> {
     private final Map<class_3222, List<Map.Entry<T, Runnable>>> listeners = new HashMap<>();
 

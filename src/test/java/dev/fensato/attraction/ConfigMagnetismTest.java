@@ -23,7 +23,7 @@ class ConfigMagnetismTest {
 
     ConfigMagnetismTest() throws Exception {
         Files.writeString(FILE, "{\"magneticBlocks\": [\"minecraft:iron_block\", \"attraction:charged_lodestone\"],"
-                + " \"magneticItems\": {\"minecraft:gold_ingot\": 2}, \"magneticEntities\": {\"minecraft:item\": 3, \"minecraft:minecart\": 1}}");
+                + " \"magneticItems\": {\"minecraft:gold_ingot\": 2}, \"magneticEntities\": {\"minecraft:lightning_bolt\": 3, \"minecraft:minecart\": 1}}");
         ConfigManager.loadConfig();
     }
 
@@ -40,7 +40,8 @@ class ConfigMagnetismTest {
     @Test
     void pullsWornItemsByTheirValueAndEntitiesByTheirType() {
         assertEquals(0.08, magnet.pull(IRON_BLOCK, MagnetTest.wearing(new class_1642(magnet.world), class_1802.GOLD_INGOT), 3), 1e-6);
-        assertEquals(0.12, magnet.pull(IRON_BLOCK, drop(class_1802.GOLD_INGOT), 3), 1e-6);
+        assertEquals(0.08, magnet.pull(IRON_BLOCK, drop(class_1802.GOLD_INGOT), 3), 1e-6);
+        assertEquals(0.12, magnet.pull(IRON_BLOCK, new class_1538(class_1299.field_6112, magnet.world), 3), 1e-6);
         MagnetTest.wearing(player, class_1802.GOLD_INGOT).method_31549().field_7479 = true;
         assertEquals(0, magnet.pull(IRON_BLOCK, player, 3), 1e-9);
     }
@@ -57,7 +58,7 @@ class ConfigMagnetismTest {
     @Test
     void poweredChargedLodestonePushes() {
         class_2680 powered = Attraction.CHARGED_LODESTONE_BLOCK.method_9564().method_11657(ChargedLodestoneBlock.POWERED, true);
-        assertEquals(-0.12, magnet.pull(powered, drop(class_1802.GOLD_INGOT), 3), 1e-6);
+        assertEquals(-0.08, magnet.pull(powered, drop(class_1802.GOLD_INGOT), 3), 1e-6);
     }
 
     @Test
