@@ -36,9 +36,10 @@ public abstract class class_2096 {
             if (min != null && min.equals(max))
                 return new JsonPrimitive(min);
             JsonObject object = new JsonObject();
-            object.addProperty("min", min);
-            object.addProperty("max", max);
-            object.entrySet().removeIf(entry -> entry.getValue().isJsonNull());
+            if (min != null)
+                object.addProperty("min", min);
+            if (max != null)
+                object.addProperty("max", max);
             return object;
         }
     }

@@ -38,7 +38,6 @@ class ChargedLodestoneTest {
         lightning.setPos(new class_243(at.x() + 0.5, at.y() + 1, at.z() + 0.5));
         world.spawn(lightning);
         world.tick();
-        world.tick();
     }
 
     @Test
