@@ -86,8 +86,10 @@ class ChargedLodestoneTest {
     @Test
     void unpoweredRodClearsTheChargeAndPlacingBesideRedstoneStartsPowered() {
         set(pos, Attraction.CHARGED_LODESTONE_BLOCK.method_9564().method_11657(ChargedLodestoneBlock.LIT, true));
+        set(pos.method_10074(), field_10002.method_9564());
         set(east, field_27171.method_9564());
-        assertFalse(world.method_8320(pos).method_11654(ChargedLodestoneBlock.LIT));
+        assertFalse(charged(pos));
+        assertTrue(world.method_8320(pos).method_11654(ChargedLodestoneBlock.POWERED));
         set(east, field_10002.method_9564());
         world.place(pos.method_10086(2), Attraction.CHARGED_LODESTONE_BLOCK);
         assertFalse(world.method_8320(pos.method_10086(2)).method_11654(ChargedLodestoneBlock.POWERED));

@@ -104,12 +104,11 @@ public class ChargedLodestoneBlock extends class_2237 {
             // Lose the charge when a neighbouring lightning rod is unpowered or a neighbouring charged lodestone is unlit
             if(source.method_26204() instanceof class_5554) {
                 if(!source.method_11654(class_5554.field_27193) && state.method_11654(LIT)) {
-                    // Replacing with the default state also resets POWERED to false.
-                    world.method_8652(pos, Attraction.CHARGED_LODESTONE_BLOCK.method_9564().method_11657(LIT, false), 3);
+                    world.method_8652(pos, state.method_11657(LIT, false), 3);
                 }
             }
             else if(source.method_26204() instanceof ChargedLodestoneBlock && !source.method_11654(LIT) && state.method_11654(LIT)) {
-                world.method_8652(pos, Attraction.CHARGED_LODESTONE_BLOCK.method_9564().method_11657(LIT, false), 3);
+                world.method_8652(pos, state.method_11657(LIT, false), 3);
             }
             // Gaining power applies at once, while losing it waits 4 ticks for the scheduled tick.
             // The sound plays on either change.
@@ -117,7 +116,7 @@ public class ChargedLodestoneBlock extends class_2237 {
                 if (wasPowered) {
                     world.method_39279(pos, this, 4);
                 } else {
-                    world.method_8652(pos, state.method_28493(POWERED), 2);
+                    world.method_8652(pos, world.method_8320(pos).method_28493(POWERED), 2);
                 }
 
                 world.method_8396(null, pos, Attraction.CHARGED_LODESTONE_INVERT, class_3419.field_15245, 1.0f, 1.0f);
