@@ -14,7 +14,7 @@ import net.minecraft.*;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 7: the criteria and the advancements that use them. */
+/** The criteria and the advancements that use them. */
 class AdvancementTest {
     final class_3218 world = new class_3218();
     final class_3222 player = new class_3222(world);

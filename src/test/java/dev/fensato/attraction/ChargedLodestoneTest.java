@@ -10,7 +10,7 @@ import net.minecraft.*;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 4 and 5: charging lodestones, and the charged lodestone. */
+/** Charging lodestones, and the charged lodestone. */
 class ChargedLodestoneTest {
     final class_3218 world = new class_3218();
     final class_3222 player = new class_3222(world);

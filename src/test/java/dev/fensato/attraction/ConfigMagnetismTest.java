@@ -14,7 +14,7 @@ import net.minecraft.*;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** Job 6: magnetism from config/attraction.json, through the entity and minecart mixins. */
+/** Magnetism from config/attraction.json, through the entity and minecart mixins. */
 class ConfigMagnetismTest {
     static final Path FILE = Path.of("config", "attraction.json");
     static final class_2680 IRON_BLOCK = class_2246.field_10085.method_9564();

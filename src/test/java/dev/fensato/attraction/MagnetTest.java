@@ -9,7 +9,7 @@ import net.minecraft.*;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 1 to 3: the start, and the lodestone and netherite magnets. */
+/** The start, and the lodestone and netherite magnets. */
 class MagnetTest {
     static final class_2680 LODESTONE = class_2246.field_23261.method_9564();
     final class_3218 world = new class_3218();
