@@ -47,14 +47,13 @@ public class LodestoneBlock extends class_2237 {
     }
 
     /**
-     * The ticker is bound only when the requested type is the lodestone block entity type. The
-     * cast in the lambda relies on that.
+     * The ticker is bound only when the requested type is the lodestone block entity type.
      */
     @Nullable
     @Override
     public <T extends class_2586> class_5558<T> method_31645(class_1937 world, class_2680 state, class_2591<T> type) {
         return method_31618(type, Attraction.LODESTONE_BLOCK_ENTITY, (world1, pos, state1, blockEntity) ->
-                AbstractMagneticBlockEntity.tick(world1, pos, state1, (AbstractMagneticBlockEntity) blockEntity));
+                AbstractMagneticBlockEntity.tick(world1, pos, state1, blockEntity));
     }
 
     @Override

@@ -36,13 +36,12 @@ public class NetheriteBlockBlock extends class_2237 {
     }
 
     /**
-     * The ticker is bound only for the netherite block entity type, so the cast to the shared
-     * magnet entity holds.
+     * The ticker is bound only for the netherite block entity type.
      */
     @Nullable
     @Override
     public <T extends class_2586> class_5558<T> method_31645(class_1937 world, class_2680 state, class_2591<T> type) {
         return method_31618(type, Attraction.NETHERITE_BLOCK_BLOCK_ENTITY, (world1, pos, state1, blockEntity) ->
-                AbstractMagneticBlockEntity.tick(world1, pos, state1, (AbstractMagneticBlockEntity) blockEntity));
+                AbstractMagneticBlockEntity.tick(world1, pos, state1, blockEntity));
     }
 }
