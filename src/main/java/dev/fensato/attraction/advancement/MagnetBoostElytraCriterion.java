@@ -44,8 +44,7 @@ public class MagnetBoostElytraCriterion extends class_4558<MagnetBoostElytraCrit
 
 		@Override
 		public JsonObject method_807(class_5267 predicateSerializer) {
-			JsonObject jsonObject = super.method_807(predicateSerializer);
-			return jsonObject;
+			return super.method_807(predicateSerializer);
 		}
 	}
 }

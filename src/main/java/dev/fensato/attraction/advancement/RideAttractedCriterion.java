@@ -44,8 +44,7 @@ public class RideAttractedCriterion extends class_4558<RideAttractedCriterion.Co
 
 		@Override
 		public JsonObject method_807(class_5267 predicateSerializer) {
-			JsonObject jsonObject = super.method_807(predicateSerializer);
-			return jsonObject;
+			return super.method_807(predicateSerializer);
 		}
 	}
 }

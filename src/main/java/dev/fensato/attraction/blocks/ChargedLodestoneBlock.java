@@ -68,9 +68,8 @@ public class ChargedLodestoneBlock extends class_2237 {
             // whatever redstone reaches it.
             world.method_8652(pos.method_10074(), Attraction.CHARGED_LODESTONE_BLOCK.method_9564().method_11657(LIT, true), 3);
 
-            class_238 box = new class_238(pos);
             // One block grown by 10 on every side gives a 21x21x21 area centred here.
-            box = box.method_1009(10, 10, 10);
+            class_238 box = new class_238(pos).method_1009(10, 10, 10);
 
             List<class_3222> players = world.method_8390(class_3222.class, box, playerEntity -> true);
             for(class_3222 player : players) {
