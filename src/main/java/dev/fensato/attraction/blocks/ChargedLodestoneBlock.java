@@ -61,9 +61,9 @@ public class ChargedLodestoneBlock extends class_2237 {
     }
 
     @Override
-    public void method_9615(class_2680 state, class_1937 world, class_2338 pos, class_2680 oldstate, boolean notify) {
+    public void method_9615(class_2680 state, class_1937 world, class_2338 pos, class_2680 oldState, boolean notify) {
         // A lodestone turned into this block while sitting on another lodestone charges the one below as well
-        if(oldstate.method_27852(class_2246.field_23261) && world.method_8320(pos.method_10074()).method_27852(class_2246.field_23261)) {
+        if(oldState.method_27852(class_2246.field_23261) && world.method_8320(pos.method_10074()).method_27852(class_2246.field_23261)) {
             // Uses the default state plus LIT, so the lower block starts with POWERED false
             // whatever redstone reaches it.
             world.method_8652(pos.method_10074(), Attraction.CHARGED_LODESTONE_BLOCK.method_9564().method_11657(LIT, true), 3);

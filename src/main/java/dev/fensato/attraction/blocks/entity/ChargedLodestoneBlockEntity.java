@@ -27,13 +27,13 @@ public class ChargedLodestoneBlockEntity extends AbstractMagneticBlockEntity {
                 if(world.method_8320(pos.method_10081(direction.method_10163())).method_26164(ModBlockTags.LODESTONE_BOOSTER))
                     boosters += 1;
             }
-            double strength = be.strength;
+            double oldStrength = be.strength;
             // Each booster adds 0.5, so the magnitude runs from 1 to 3. POWERED flips the sign:
             // two boosters give 2.0, or −2.0 when powered.
             be.strength = state.method_11654(ChargedLodestoneBlock.POWERED) ? -1 -boosters * 0.5 : 1 + boosters * 0.5;
             // Strength starts at 1 on every new entity object, so a powered block plays the sound
             // on its first tick.
-            if(Math.signum(strength) != Math.signum(be.strength)) {
+            if(Math.signum(oldStrength) != Math.signum(be.strength)) {
                 world.method_8396(null, pos, Attraction.CHARGED_LODESTONE_INVERT,  class_3419.field_15245, 1.0F, 1.0F);
             }
             AbstractMagneticBlockEntity.tick(world, pos, state, be);
