@@ -41,7 +41,6 @@ public class NetheriteBlockBlock extends class_2237 {
     @Nullable
     @Override
     public <T extends class_2586> class_5558<T> method_31645(class_1937 world, class_2680 state, class_2591<T> type) {
-        return method_31618(type, Attraction.NETHERITE_BLOCK_BLOCK_ENTITY, (world1, pos, state1, blockEntity) ->
-                AbstractMagneticBlockEntity.tick(world1, pos, state1, blockEntity));
+        return method_31618(type, Attraction.NETHERITE_BLOCK_BLOCK_ENTITY, AbstractMagneticBlockEntity::tick);
     }
 }
